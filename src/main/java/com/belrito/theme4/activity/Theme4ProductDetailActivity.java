@@ -833,7 +833,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
                             addToCartView,
                             lottieAnimationView);
 
-            lottieAnimationView.c.c.b_4.add(effectsListener);
+            lottieAnimationView.addAnimatorListener(effectsListener);
 
             // The last argument is computed at click time, when the views have been measured. It
             // uses integer division. Example: heights 1080 + 300 + 240 = 1620 give 135, which is

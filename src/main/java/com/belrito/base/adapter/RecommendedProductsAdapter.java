@@ -1,0 +1,68 @@
+package com.belrito.base.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrito.base.R;
+import com.belrito.base.model.Product;
+
+import java.util.ArrayList;
+
+import b.f.a.h_2;
+
+/**
+ * Recommended products, a row each (image, name, price); a tap opens that product on a screen like the host's.
+ */
+public class RecommendedProductsAdapter extends RecyclerView.Adapter<RecommendedProductsAdapter.Holder> {
+    private final Activity activity;
+    private ArrayList<Product> products;
+
+    public RecommendedProductsAdapter(Activity activity, ArrayList<Product> products) {
+        this.activity = activity;
+        this.products = products;
+    }
+
+    public void updateProducts(ArrayList<Product> products) {
+        this.products = products;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return products.size();
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(activity.getLayoutInflater().inflate(R.layout.item_recommended_product, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        Product product = products.get(position);
+        holder.name.setText(product.getName());
+        holder.price.setText(product.getPriceText());
+        h_2.i(activity).j(product.getImageUrl()).k(holder.image);
+        holder.itemView.setOnClickListener(view -> activity.startActivity(
+                new Intent(activity, activity.getClass()).putExtra("productId", product.getId())));
+    }
+
+    static class Holder extends RecyclerView.ViewHolder {
+        final ImageView image;
+        final TextView name;
+        final TextView price;
+
+        Holder(View view) {
+            super(view);
+            image = view.findViewById(R.id.recommendedImage);
+            name = view.findViewById(R.id.recommendedName);
+            price = view.findViewById(R.id.recommendedPrice);
+        }
+    }
+}

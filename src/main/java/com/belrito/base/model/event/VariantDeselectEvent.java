@@ -1,0 +1,5 @@
+package com.belrito.base.model.event;
+
+/** the chosen variant has been cleared */
+public class VariantDeselectEvent {
+}

@@ -1,0 +1,5 @@
+package com.belrito.base.service;
+
+public interface ResponseCallback {
+    void onResponse(boolean success, Object... responses);
+}

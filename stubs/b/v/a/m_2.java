@@ -1,0 +1,5 @@
+// Stand-in for the renamed Storefront QueryGraphCall.
+package b.v.a;
+
+public interface m_2 {
+}

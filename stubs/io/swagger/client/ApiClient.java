@@ -1,0 +1,12 @@
+// Stand-in for the generated client of the maker's integration server: holds the server's address.
+package io.swagger.client;
+
+public class ApiClient {
+    public String basePath;
+
+    /** setBasePath(path) */
+    public ApiClient l(String path) {
+        basePath = path;
+        return this;
+    }
+}
