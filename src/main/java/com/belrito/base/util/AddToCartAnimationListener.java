@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Shows the add-to-cart animation over the button while it plays, and the button's text again when it ends.
+ * Hides the add-to-cart text while its animation plays over the button, and shows it again when it ends.
  */
 public class AddToCartAnimationListener extends AnimatorListenerAdapter {
     private final TextView addToCartText;
@@ -21,13 +21,12 @@ public class AddToCartAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        animationView.setVisibility(View.VISIBLE);
         addToCartText.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        animationView.setVisibility(View.GONE);
         addToCartText.setVisibility(View.VISIBLE);
+        animationView.setProgress(0f);
     }
 }
