@@ -31,17 +31,14 @@ public class CirclePageIndicator extends View {
 
     public void setFillColor(int color) {
         fillPaint.setColor(color);
-        invalidate();
     }
 
     public void setPageColor(int color) {
         pagePaint.setColor(color);
-        invalidate();
     }
 
     public void setStrokeWidth(float width) {
         pagePaint.setStrokeWidth(width);
-        invalidate();
     }
 
     @Override

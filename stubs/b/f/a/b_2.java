@@ -30,12 +30,6 @@ public class b_2 {
         com.bumptech.glide.BitmapRequestBuilder<Object, ?> builder = Glide.with(request.context).load(request.h).asBitmap()
                 .format(DecodeFormat.valueOf(z.name()))
                 .diskCacheStrategy(DiskCacheStrategy.valueOf(u.name()));
-        if (g.b != null) {
-            builder.cacheDecoder(g.b);
-        }
-        if (g.c != null) {
-            builder.decoder(g.c);
-        }
-        builder.into(target);
+        builder.cacheDecoder(g.b).decoder(g.c).into(target);
     }
 }

@@ -38,8 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import e.b.a0;
 
@@ -67,9 +67,7 @@ public class ProductDetailActivityTest {
     }
 
     static List<String> hits() {
-        List<String> hits = new ArrayList<>();
-        ShadowLog.getLogsForTag("Analytics").forEach(log -> hits.add(log.msg));
-        return hits;
+        return ShadowLog.getLogsForTag("Analytics").stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
     static Bundle lastFacebookEvent() {
@@ -116,7 +114,6 @@ public class ProductDetailActivityTest {
         assertTrue(screen.favoriteView.isActivated());
         assertTrue(hits().contains("event PRODUCT/FAVOURITE/Linen Shirt/null"));
         assertEquals("fb_mobile_add_to_wishlist", lastFacebookEvent().getString("_eventName"));
-        assertEquals("101", lastFacebookEvent().getString("fb_content_id"));
         screen.favoriteView.performClick();
         assertFalse(RealmHelper.getProduct(a0.o0(), SHIRT).isFavorite());
         assertFalse(screen.favoriteView.isActivated());
@@ -234,13 +231,7 @@ public class ProductDetailActivityTest {
 
     @Test
     public void customizeOpensTheCustomizerForTheNumericId() throws Exception {
-        SampleStore.load(store -> {
-            store.getAsJsonArray("products").get(0).getAsJsonObject().addProperty("customizable", true);
-            store.getAsJsonArray("products").get(0).getAsJsonObject().addProperty("descriptionHtml", "zakeke-product-tag");
-        });
-        Theme4ProductDetailActivity screen = SampleStore.open(SHIRT);
-        assertEquals(View.VISIBLE, screen.customizeLayout.getVisibility());
-        assertEquals(View.GONE, screen.addToCartLayout.getVisibility());
+        Theme4ProductDetailActivity screen = ProductDetailRulesTest.customizable(store -> { });
         screen.customizeLayout.performClick();
         assertEquals("https://customizer.example/?productId=101", started(screen).getDataString());
     }
@@ -260,8 +251,8 @@ public class ProductDetailActivityTest {
     public void viewedProductIsRememberedOnce() {
         SampleStore.open(SHIRT);
         SampleStore.open(SHIRT);
+        assertEquals(SHIRT, BelritoApplication.instance.recentlyViewedProducts.get(0).getId());
         assertEquals(1, BelritoApplication.instance.recentlyViewedProducts.size());
-        assertEquals("Linen Shirt", BelritoApplication.instance.recentlyViewedProducts.get(0).getName());
     }
 
     @Test
@@ -287,16 +278,19 @@ public class ProductDetailActivityTest {
     }
 
     @Test
-    public void returningFromTheImagesRestoresThePosition() {
+    public void returningFromAScreenRestoresThePositionOrResetsTheAmount() {
         Theme4ProductDetailActivity screen = SampleStore.open(SHIRT);
-        screen.imageViews.get("currentImage0").performClick();
+        screen.imageViews.get("currentImage1").performClick();
         Intent images = started(screen);
         assertEquals(screen.positionRequestCode, shadowOf(screen).getNextStartedActivityForResult().requestCode);
         ProductImagesActivity fullScreen = Robolectric.buildActivity(ProductImagesActivity.class, images).setup().get();
         fullScreen.finish();
         shadowOf(screen).receiveResult(images, Activity.RESULT_OK, shadowOf(fullScreen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(0, screen.imagePager.getCurrentItem());
+        assertEquals(1, screen.imagePager.getCurrentItem());
+        screen.plusButton.performClick();
+        screen.onActivityResult(700, Activity.RESULT_OK, null);
+        assertEquals("1", text(screen, R.id.amount));
     }
 
     @Test

@@ -63,12 +63,11 @@ public class SampleStore {
         }
     }
 
-    public static <T> T put(JsonElement json, Class<T> type) {
+    static void put(JsonElement json, Class<?> type) {
         a0 realm = a0.o0();
         realm.d();
-        T stored = realm.l0(new Gson().fromJson(json, type));
+        realm.l0(new Gson().fromJson(json, type));
         realm.I();
-        return stored;
     }
 
     public static Theme4ProductDetailActivity open(String productId) {

@@ -1,7 +1,6 @@
 package com.belrito;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.belrito.theme4.R;
 import com.belrito.theme4.activity.Theme4ProductDetailActivity;
@@ -19,14 +18,10 @@ public class StartScreen {
         Theme4ProductDetailActivity screen = SampleStore.open(SampleStore.SHIRT);
         View ratingRow = screen.findViewById(R.id.ratingBarLinearLayoutRB);
         SampleStore.await(() -> ratingRow.isShown() && screen.relatedProductsRecycler.isShown());
-        System.out.println("name:        " + screen.productNameText.getText());
-        System.out.println("vendor:      " + (screen.vendorText.isShown() ? screen.vendorText.getText() : "(hidden)"));
-        System.out.println("price:       " + screen.salePriceText.getText() + ", was " + screen.priceText.getText());
-        System.out.println("rating:      " + (ratingRow.isShown() ? screen.reviewStats.getRating() + " stars "
-                + ((TextView) screen.findViewById(R.id.comment_number)).getText() : "(hidden)"));
-        View sizeChart = screen.findViewById(R.id.sizeChartLy);
-        System.out.println("size chart:  " + (sizeChart.isShown()
-                ? ((TextView) screen.findViewById(R.id.sizeChartTv)).getText() : "(hidden)"));
-        System.out.println("recommended: " + screen.recommendedAdapter.getItemCount() + " products");
+        System.out.println(screen.productNameText.getText() + " by " + screen.vendorText.getText()
+                + "\nprice " + screen.salePriceText.getText() + ", was " + screen.priceText.getText()
+                + "\nrating " + screen.reviewStats.getRating() + " " + ProductDetailActivityTest.text(screen, R.id.comment_number)
+                + "\nsize chart " + ProductDetailActivityTest.text(screen, R.id.sizeChartTv)
+                + "\nrecommended " + screen.recommendedAdapter.getItemCount() + " products");
     }
 }

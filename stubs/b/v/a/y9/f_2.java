@@ -1,5 +1,5 @@
 // Stand-in for the renamed Storefront call and its server: answers productRecommendations(productId:"<id>") with the
-// other catalog products of that product's type, each cut to the requested fields, from the data file's "products".
+// other products of that product's type among the data file's "products".
 package b.v.a.y9;
 
 import com.google.gson.JsonArray;
@@ -9,14 +9,12 @@ import com.google.gson.JsonParser;
 
 import java.io.FileReader;
 import java.io.Reader;
-import java.util.Arrays;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class f_2 implements b.v.a.m_2 {
     private static final Pattern QUERY =
-            Pattern.compile("\\{productRecommendations\\(productId:\"((?:[^\"\\\\]|\\\\.)*)\"\\)\\{([^{}]*)\\}\\}");
+            Pattern.compile("\\{productRecommendations\\(productId:\"([^\"]*)\"\\)\\{[^{}]*\\}\\}");
     final String serverPath;
     final String query;
 
@@ -33,8 +31,7 @@ public class f_2 implements b.v.a.m_2 {
                 if (!request.matches()) {
                     throw new IllegalArgumentException("unsupported query " + query);
                 }
-                String id = request.group(1).replaceAll("\\\\(.)", "$1");
-                List<String> fields = Arrays.asList(request.group(2).trim().split("\\s+"));
+                String id = request.group(1);
                 JsonArray products = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("products");
                 String type = null;
                 for (JsonElement product : products) {
@@ -47,13 +44,7 @@ public class f_2 implements b.v.a.m_2 {
                     JsonObject full = product.getAsJsonObject();
                     if (type != null && !id.equals(full.get("id").getAsString())
                             && type.equals(full.get("productType").getAsString())) {
-                        JsonObject answer = new JsonObject();
-                        for (String field : fields) {
-                            if (full.has(field)) {
-                                answer.add(field, full.get(field));
-                            }
-                        }
-                        related.add(answer);
+                        related.add(full);
                     }
                 }
                 JsonObject data = new JsonObject();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,7 @@ import b.f.a.h_2;
 /**
  * Recommended products, a row each (image, name, price); a tap opens that product on a screen like the host's.
  */
-public class RecommendedProductsAdapter extends RecyclerView.Adapter<RecommendedProductsAdapter.Holder> {
+public class RecommendedProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Activity activity;
     private ArrayList<Product> products;
 
@@ -39,30 +38,19 @@ public class RecommendedProductsAdapter extends RecyclerView.Adapter<Recommended
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(activity.getLayoutInflater().inflate(R.layout.item_recommended_product, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(
+                activity.getLayoutInflater().inflate(R.layout.item_recommended_product, parent, false)) { };
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Product product = products.get(position);
-        holder.name.setText(product.getName());
-        holder.price.setText(product.getPriceText());
-        h_2.i(activity).j(product.getImageUrl()).k(holder.image);
+        View row = holder.itemView;
+        ((TextView) row.findViewById(R.id.recommendedName)).setText(product.getName());
+        ((TextView) row.findViewById(R.id.recommendedPrice)).setText(product.getPriceText());
+        h_2.i(activity).j(product.getImageUrl()).k(row.findViewById(R.id.recommendedImage));
         holder.itemView.setOnClickListener(view -> activity.startActivity(
                 new Intent(activity, activity.getClass()).putExtra("productId", product.getId())));
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final ImageView image;
-        final TextView name;
-        final TextView price;
-
-        Holder(View view) {
-            super(view);
-            image = view.findViewById(R.id.recommendedImage);
-            name = view.findViewById(R.id.recommendedName);
-            price = view.findViewById(R.id.recommendedPrice);
-        }
     }
 }

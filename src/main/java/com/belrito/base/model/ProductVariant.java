@@ -11,7 +11,6 @@ public class ProductVariant {
     private boolean customizable;
 
     public static class SelectedOption {
-        private String name;
         private String value;
 
         public String getValue() {

@@ -25,9 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
-/**
- * Base of the theme 4 screens: on the event bus while started, with a main-thread handler and the variant picker.
- */
+/** Base of the theme 4 screens: on the event bus while started. */
 public class Theme4BaseActivity extends Activity {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -52,9 +50,8 @@ public class Theme4BaseActivity extends Activity {
     }
 
     /**
-     * Fills the "variants" list of variantLayout with a row per variant. Choosing one keeps it as the list's tag,
-     * shows its prices and posts VariantSelectEvent; choosing it again clears it and posts VariantDeselectEvent.
-     * Add-to-cart is dimmed while a product of several variants has none chosen.
+     * A row per variant in the "variants" list. Choosing one keeps it as the list's tag, shows its prices and posts
+     * VariantSelectEvent; choosing it again clears it. Add-to-cart is dimmed while several variants have none chosen.
      */
     public void setupVariantSelection(Activity activity, Product product, FrameLayout variantLayout,
                                       TextView addToCartText, ViewPager imagePager, ImageView productAnimationImage,
