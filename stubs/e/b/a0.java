@@ -7,13 +7,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class a0 {
+public class a0 implements java.io.Closeable {
     private static final a0 DEFAULT = new a0();
     private final Map<Class<?>, Map<Object, Object>> tables = new LinkedHashMap<>();
 
     /** getDefaultInstance() */
     public static a0 o0() {
         return DEFAULT;
+    }
+
+    /** close(): the in-memory store holds nothing to release */
+    public void close() {
     }
 
     /** beginTransaction() */

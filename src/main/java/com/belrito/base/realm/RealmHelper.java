@@ -25,6 +25,8 @@ public class RealmHelper {
     }
 
     public static List<Integration> getIntegrations() {
-        return a0.o0().findAll(Integration.class);
+        try (a0 realm = a0.o0()) {
+            return realm.findAll(Integration.class);
+        }
     }
 }

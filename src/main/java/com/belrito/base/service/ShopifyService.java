@@ -45,6 +45,7 @@ public class ShopifyService {
             products.add(realm.l0(product));
         }
         realm.I();
+        realm.close();
         callback.onResponse(true, products);
     }
 }

@@ -132,6 +132,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
     public BelritoTextView recommendedTitle;
     public View noRecommendedView;
     public Product product;
+    public a0 realm;
 
     @Override
     public void onResume() {
@@ -212,6 +213,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
         if (this.favoriteView != null) {
             this.favoriteView = null;
         }
+        realm.close();
 
         super.onDestroy();
     }
@@ -220,7 +222,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
      * toggle favorite status of the product
      */
     public void toggleFavorite() {
-        a0 mRealm1 = a0.o0();
+        a0 mRealm1 = realm;
         final Product favoriteProduct = product;
         // isFavorite is the target state, computed before the write. If the transaction throws,
         // the failure is swallowed, and the analytics below reads whatever flag the product holds
@@ -342,7 +344,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
             String shareUrl;
             // The store config picks between the online store URL and the app share URL. A null
             // URL leaves the description as the empty string.
-            if (RealmHelper.getStoreConfig(a0.o0()).isOnlineStoreUrlShareEnabled()) {
+            if (RealmHelper.getStoreConfig(realm).isOnlineStoreUrlShareEnabled()) {
                 shareUrl = currentProduct.getOnlineStoreUrl();
             } else {
                 shareUrl = currentProduct.getShareUrl();
@@ -373,7 +375,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
             bitmapRequest.d(new ShareImageTarget(currentProduct, description, this));
         } else {
             String shareUrl;
-            if (RealmHelper.getStoreConfig(a0.o0()).isOnlineStoreUrlShareEnabled()) {
+            if (RealmHelper.getStoreConfig(realm).isOnlineStoreUrlShareEnabled()) {
                 shareUrl = currentProduct.getOnlineStoreUrl();
             } else {
                 shareUrl = currentProduct.getShareUrl();
@@ -426,6 +428,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        realm = a0.o0();
         setContentView(R.layout.activity_product_detail_theme4);
 
 
@@ -517,7 +520,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
         back.setVisibility(View.VISIBLE);
         menu.setVisibility(View.GONE);
 
-        if (RealmHelper.getStoreConfig(a0.o0()).isFeedbackEnabled()) {
+        if (RealmHelper.getStoreConfig(realm).isFeedbackEnabled()) {
             feedbackIV.setVisibility(View.VISIBLE);
         } else {
             feedbackIV.setVisibility(View.GONE);
@@ -536,7 +539,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
         // The height is set to the screen width, so the image pager is square.
         imagePagerLayoutParams.height = screenWidth;
 
-        this.product = RealmHelper.getProduct(a0.o0(), productId);
+        this.product = RealmHelper.getProduct(realm, productId);
         // Without a stored product the screen closes and returns at once. The reviews, customize,
         // recommendations and recently-viewed steps below never run.
         if (this.product == null) {
@@ -744,7 +747,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
                 }
             }
 
-            if (!TextUtils.isEmpty(this.product.getVendor()) && RealmHelper.getStoreConfig(a0.o0()).isVendorVisible()) {
+            if (!TextUtils.isEmpty(this.product.getVendor()) && RealmHelper.getStoreConfig(realm).isVendorVisible()) {
                 this.vendorText.setVisibility(View.VISIBLE);
                 this.vendorText.setText(this.product.getVendor());
             } else {
@@ -951,7 +954,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
         this.customizeLayout.setOnClickListener(new CustomizeClickListener(this, productIdString));
 
         // recommended products
-        if (RealmHelper.getStoreConfig(a0.o0()).isRecommendedProductsEnabled()) {
+        if (RealmHelper.getStoreConfig(realm).isRecommendedProductsEnabled()) {
             String productIdRecommendedProducts = product.getId();
             // An empty result and a failed request both hide the whole recommended section.
             ResponseCallback responseCallback = (success, responses) -> runOnUiThread(() -> {
