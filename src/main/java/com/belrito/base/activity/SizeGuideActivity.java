@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belrito.base.model.sizechart.SizeChart;
-
-import b.f.a.h_2;
+import com.bumptech.glide.Glide;
 
 /** Shows the size chart it is handed: its title and image. */
 public class SizeGuideActivity extends Activity {
@@ -24,6 +23,6 @@ public class SizeGuideActivity extends Activity {
         layout.addView(title);
         layout.addView(image);
         setContentView(layout);
-        h_2.i(this).j(sizeChart.imageUrl).k(image);
+        Glide.with(this).load(sizeChart.imageUrl).into(image);
     }
 }

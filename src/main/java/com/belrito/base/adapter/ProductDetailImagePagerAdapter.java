@@ -11,11 +11,10 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.belrito.base.activity.ProductImagesActivity;
 import com.belrito.base.model.Product;
 import com.belrito.theme4.activity.Theme4ProductDetailActivity;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import b.f.a.h_2;
 
 /**
  * The product's images, one page each, kept in imageViews under "currentImage" + position. On the product screen
@@ -44,7 +43,7 @@ public class ProductDetailImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        h_2.i(activity).j(images.get(position)).k(imageView);
+        Glide.with(activity).load(images.get(position)).into(imageView);
         if (product != null) {
             imageView.setOnClickListener(view -> activity.startActivityForResult(
                     new Intent(activity, ProductImagesActivity.class)

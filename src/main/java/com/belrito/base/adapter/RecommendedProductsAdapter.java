@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrito.base.R;
 import com.belrito.base.model.Product;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
-
-import b.f.a.h_2;
 
 /**
  * Recommended products, a row each (image, name, price); a tap opens that product on a screen like the host's.
@@ -49,7 +49,7 @@ public class RecommendedProductsAdapter extends RecyclerView.Adapter<RecyclerVie
         View row = holder.itemView;
         ((TextView) row.findViewById(R.id.recommendedName)).setText(product.getName());
         ((TextView) row.findViewById(R.id.recommendedPrice)).setText(product.getPriceText());
-        h_2.i(activity).j(product.getImageUrl()).k(row.findViewById(R.id.recommendedImage));
+        Glide.with(activity).load(product.getImageUrl()).into((ImageView) row.findViewById(R.id.recommendedImage));
         holder.itemView.setOnClickListener(view -> activity.startActivity(
                 new Intent(activity, activity.getClass()).putExtra("productId", product.getId())));
     }

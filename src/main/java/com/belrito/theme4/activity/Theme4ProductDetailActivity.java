@@ -21,13 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.f.a.b_2;
-import b.f.a.d_2;
-import b.f.a.h_2;
-import b.f.a.p.k.d.l_2;
-import b.f.a.p.k.d.o;
-import b.f.a.p.k.d.p;
-import b.f.a.p.k.f.c_2;
 import b.v.a.g8;
 import b.v.a.h8;
 import b.v.a.m_2;
@@ -69,6 +62,9 @@ import com.belrito.base.view.BelritoTextView;
 import com.belrito.base.view.ShopneyChatButton;
 import com.belrito.base.view.ShopneyFavoriteView;
 import com.belrito.theme4.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import e.b.a0;
@@ -353,26 +349,12 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
                             ? shareUrl
                             : description;
 
-            d_2 requestBuilder = h_2.h(Theme4ProductDetailActivity.this).k(String.class);
-            requestBuilder.h = imageUrl;
-            requestBuilder.j = true;
-            b_2 bitmapRequest = requestBuilder.o();
-            b.f.a.p.a_2 decodeFormat = b.f.a.p.a_2.PREFER_ARGB_8888;
-            bitmapRequest.z = decodeFormat;
-            bitmapRequest.A = new o(bitmapRequest.y, bitmapRequest.x, decodeFormat);
-            bitmapRequest.B = new b.f.a.p.k.d.h_2(new p(), bitmapRequest.x, decodeFormat);
-            c_2 streamDecoder = new c_2<>(new o(bitmapRequest.y, bitmapRequest.x, decodeFormat));
-            b.f.a.s.a_2 loadProvider = bitmapRequest.g;
-            if (loadProvider != null) {
-                loadProvider.b = streamDecoder;
-            }
-            l_2 imageVideoDecoder = new l_2(bitmapRequest.A, bitmapRequest.B);
-            b.f.a.s.a_2 videoLoadProvider = bitmapRequest.g;
-            if (videoLoadProvider != null) {
-                videoLoadProvider.c = imageVideoDecoder;
-            }
-            bitmapRequest.u = b.f.a.p.i.b_2.ALL;
-            bitmapRequest.d(new ShareImageTarget(currentProduct, description, this));
+            Glide.with(Theme4ProductDetailActivity.this)
+                    .load(imageUrl)
+                    .asBitmap()
+                    .format(DecodeFormat.PREFER_ARGB_8888)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new ShareImageTarget(currentProduct, description, this));
         } else {
             String shareUrl;
             if (RealmHelper.getStoreConfig(realm).isOnlineStoreUrlShareEnabled()) {
@@ -689,9 +671,9 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
                     final SizeChart finalSizeChart = productSizeChart;
                     BelritoTextView sizeChartTv = findViewById(R.id.sizeChartTv);
                     ImageView sizeChartIv = findViewById(R.id.sizeChartIv);
-                    h_2.i(Theme4ProductDetailActivity.this)
-                            .j(productSizeChart.imageUrl)
-                            .k(sizeChartIv);
+                    Glide.with(Theme4ProductDetailActivity.this)
+                            .load(productSizeChart.imageUrl)
+                            .into(sizeChartIv);
                     sizeChartTv.setFont(this, CommonFunctions.getFont(this, FontType.LIGHT.toString()));
                     sizeChartTv.setPaintFlags(sizeChartTv.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
@@ -1023,10 +1005,10 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
         // sits at 0.1 alpha. After 800 ms the pager returns to full opacity and the overlay is
         // hidden.
         if (getIntent().getBooleanExtra("animation", false)) {
-            d_2 requestBuilder = h_2.i(this).j(product.getImageUrl());
-            requestBuilder.u = b.f.a.p.i.b_2.NONE;
-            requestBuilder.a(b.f.a.t.h.e_2.b_4);
-            requestBuilder.k(productAnimationImage);
+            Glide.with(this).load(product.getImageUrl())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .dontAnimate()
+                    .into(productAnimationImage);
             imagePager.setAlpha(0.1f);
             getHandler().postDelayed(() -> {
                 imagePager.setAlpha(1.0f);
