@@ -1,7 +1,9 @@
 // Stand-in for unknown outside code that registers type adapters on a GsonBuilder: it registers none.
 package b.m.a;
 
+import com.google.gson.GsonBuilder;
+
 public class a_2 {
-    public static void a(b.q.c.e_2 builder) {
+    public static void a(GsonBuilder builder) {
     }
 }

@@ -3,10 +3,8 @@ package com.belrito.base.model;
 import com.belrito.base.model.sizechart.SizeChart;
 import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /** The type of a list of size charts, for Gson. */
-public class SizeChartListType {
-    public final Type b_4 = new TypeToken<ArrayList<SizeChart>>() { }.getType();
+public class SizeChartListType extends TypeToken<ArrayList<SizeChart>> {
 }

@@ -17,6 +17,8 @@ import com.belrito.base.model.Product;
 import com.belrito.base.model.ProductVariant;
 import com.belrito.base.model.event.CartUpdateEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.Locale;
 
 public class CommonFunctions {
@@ -39,7 +41,7 @@ public class CommonFunctions {
         }
         BelritoApplication.instance.addToCart(variant.getId(), Integer.parseInt(amountText.getText().toString()));
         animation.playAnimation();
-        l.a.a.c_2.b().f(new CartUpdateEvent());
+        EventBus.getDefault().post(new CartUpdateEvent());
     }
 
     public static int dpToPx(Context context, int dp) {

@@ -93,7 +93,7 @@ public class Theme4BaseActivity extends Activity {
                     priceText.setVisibility(TextUtils.isEmpty(compareAtPrice) ? View.GONE : View.VISIBLE);
                     salePriceText.setText(chosen ? Product.formatPrice(variant.getPrice(), product.getCurrencyCode())
                             : product.getPriceText());
-                    l.a.a.c_2.b().f(chosen ? new VariantSelectEvent(variant) : new VariantDeselectEvent());
+                    EventBus.getDefault().post(chosen ? new VariantSelectEvent(variant) : new VariantDeselectEvent());
                 });
             }
         });

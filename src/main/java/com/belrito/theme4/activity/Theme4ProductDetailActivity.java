@@ -65,6 +65,7 @@ import com.belrito.theme4.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.GsonBuilder;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import e.b.a0;
@@ -79,6 +80,7 @@ import java.util.HashMap;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -561,10 +563,10 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
                         // If parsing throws, sizeCharts stays the empty list, so no chart matches
                         // and the size chart row is hidden.
                         try {
-                            Type sizeChartType = new SizeChartListType().b_4;
-                            b.q.c.e_2 gsonBuilder = new b.q.c.e_2();
+                            Type sizeChartType = new SizeChartListType().getType();
+                            GsonBuilder gsonBuilder = new GsonBuilder();
                             b.m.a.a_2.a(gsonBuilder);
-                            sizeCharts = gsonBuilder.a().d(sizeChartJson, sizeChartType);
+                            sizeCharts = gsonBuilder.create().fromJson(sizeChartJson, sizeChartType);
                         } catch (Exception e) {
 
                         }
@@ -1027,7 +1029,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
     public void onEvent(CartEvent.AddRequest event) {
         if (product != null) {
             BelritoApplication.instance.addToCart(product.getVariants().get(0).getId(), 1);
-            l.a.a.c_2.b().f(new CartUpdateEvent());
+            EventBus.getDefault().post(new CartUpdateEvent());
         }
     }
 
