@@ -6,18 +6,13 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 public class AppEventsLogger {
-    public final Impl a = new Impl();
+    /** each event's parameters, with "_eventName" and "_valueToSum" */
+    public final ArrayList<Bundle> events = new ArrayList<>();
 
-    public static class Impl {
-        /** each event's parameters, with "_eventName" and "_valueToSum" */
-        public final ArrayList<Bundle> events = new ArrayList<>();
-
-        /** logEvent(name, valueToSum, parameters) */
-        public void i(String name, double value, Bundle parameters) {
-            Bundle event = new Bundle(parameters);
-            event.putString("_eventName", name);
-            event.putDouble("_valueToSum", value);
-            events.add(event);
-        }
+    public void logEvent(String name, double value, Bundle parameters) {
+        Bundle event = new Bundle(parameters);
+        event.putString("_eventName", name);
+        event.putDouble("_valueToSum", value);
+        events.add(event);
     }
 }

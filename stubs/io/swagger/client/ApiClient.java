@@ -4,8 +4,7 @@ package io.swagger.client;
 public class ApiClient {
     public String basePath;
 
-    /** setBasePath(path) */
-    public ApiClient l(String path) {
+    public ApiClient setBasePath(String path) {
         basePath = path;
         return this;
     }

@@ -71,7 +71,7 @@ public class ProductDetailActivityTest {
     }
 
     static Bundle lastFacebookEvent() {
-        List<Bundle> events = AnalyticsManager.getInstance().appEventsLogger.a.events;
+        List<Bundle> events = AnalyticsManager.getInstance().appEventsLogger.events;
         return events.get(events.size() - 1);
     }
 

@@ -13,16 +13,20 @@ import java.io.FileReader;
 import java.io.Reader;
 
 public class IntegrationEndpointsApi {
-    public final ApiClient a;
+    private final ApiClient apiClient;
 
-    public IntegrationEndpointsApi(ApiClient client) {
-        a = client;
+    public IntegrationEndpointsApi(ApiClient apiClient) {
+        this.apiClient = apiClient;
+    }
+
+    public ApiClient getApiClient() {
+        return apiClient;
     }
 
     /** review summary of a product, by numeric id, answered on a background thread */
     public void c(String productId, ApiCallback<ReviewSummary> callback) {
         new Thread(() -> {
-            try (Reader reader = new FileReader(a.basePath)) {
+            try (Reader reader = new FileReader(apiClient.basePath)) {
                 JsonArray ratings = JsonParser.parseReader(reader).getAsJsonObject()
                         .getAsJsonObject("reviews").getAsJsonArray(productId);
                 if (ratings.size() == 0) {

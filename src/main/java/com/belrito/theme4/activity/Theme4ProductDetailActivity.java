@@ -185,7 +185,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
                     if (productPrice == null) {
                         productPrice = 0.0d;
                     }
-                    analyticsUtils.appEventsLogger.a.i("fb_mobile_content_view", productPrice.doubleValue(), parameters);
+                    analyticsUtils.appEventsLogger.logEvent("fb_mobile_content_view", productPrice.doubleValue(), parameters);
                 }
             }
         }
@@ -287,7 +287,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
                     if (productPrice == null) {
                         productPrice = 0.0d;
                     }
-                    wishlistAnalytics.appEventsLogger.a.i("fb_mobile_add_to_wishlist", productPrice.doubleValue(), parameters);
+                    wishlistAnalytics.appEventsLogger.logEvent("fb_mobile_add_to_wishlist", productPrice.doubleValue(), parameters);
                 }
             }
         }
@@ -892,7 +892,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
                 IntegrationEndpointsApi apiInstance =
                         new IntegrationEndpointsApi(
                                 BelritoApplication.instance.apiClient);
-                apiInstance.a.l(BelritoApplication.instance.integrationBasePath);
+                apiInstance.getApiClient().setBasePath(BelritoApplication.instance.integrationBasePath);
                 apiInstance.c(productIdString, new ApiResponseCallback(responseCallback));
             } catch (Exception e) {
             }
