@@ -147,11 +147,11 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
 
             {
                 AnalyticsManager analyticsUtils = AnalyticsManager.getInstance();
-                String productHandle = this.product.getName();
-                AnalyticsEvent category = analyticsUtils.event;
+                String productName = this.product.getName();
+                AnalyticsEvent event = analyticsUtils.event;
 
-                category.setProductViewed(productHandle);
-                analyticsUtils.sendEvent(category);
+                event.setProductViewed(productName);
+                analyticsUtils.sendEvent(event);
             }
 
             {
@@ -220,17 +220,16 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
      * toggle favorite status of the product
      */
     public void toggleFavorite() {
-        a0 mRealm1 = realm;
         final Product favoriteProduct = product;
         // isFavorite is the target state, computed before the write. If the transaction throws,
         // the failure is swallowed, and the analytics below reads whatever flag the product holds
         // afterwards.
         final boolean isFavorite = !favoriteProduct.isFavorite();
         try {
-            mRealm1.d();
+            realm.d();
             favoriteProduct.setFavorite(isFavorite);
-            mRealm1.l0(favoriteProduct);
-            mRealm1.I();
+            realm.l0(favoriteProduct);
+            realm.I();
         } catch (Exception e) {
         }
         //Google Analytics Add to favorites and remove from favorites
@@ -239,19 +238,19 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
         // The event chosen here follows the product's flag after the write, not the isFavorite
         // local.
         if (product.isFavorite()) {
-            AnalyticsEvent category = analyticsUtils.event;
-            category.action = AnalyticsEvent.Action.FAVOURITE.toString();
-            category.category = AnalyticsEvent.Category.PRODUCT.toString();
-            category.label = product.getName();
-            category.value = null;
-            analyticsUtils.sendEvent(category);
+            AnalyticsEvent event = analyticsUtils.event;
+            event.action = AnalyticsEvent.Action.FAVOURITE.toString();
+            event.category = AnalyticsEvent.Category.PRODUCT.toString();
+            event.label = product.getName();
+            event.value = null;
+            analyticsUtils.sendEvent(event);
         } else {
-            AnalyticsEvent category = analyticsUtils.event;
-            category.action = AnalyticsEvent.Action.UNFAVOURITE.toString();
-            category.category = AnalyticsEvent.Category.PRODUCT.toString();
-            category.label = product.getName();
-            category.value = null;
-            analyticsUtils.sendEvent(category);
+            AnalyticsEvent event = analyticsUtils.event;
+            event.action = AnalyticsEvent.Action.UNFAVOURITE.toString();
+            event.category = AnalyticsEvent.Category.PRODUCT.toString();
+            event.label = product.getName();
+            event.value = null;
+            analyticsUtils.sendEvent(event);
         }
 
         if (product.isFavorite()) {
@@ -322,18 +321,17 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
      * share current product (image or text)
      */
     public void shareProduct() {
-        final ImageView imageView = imageViews.get("currentImage"+this.imagePager.getCurrentItem());
         final Product currentProduct = product;
         String imageUrl  = currentProduct.getImageUrl();
 
         //Google Analytics Share
         AnalyticsManager analyticsUtils = AnalyticsManager.getInstance();
-        AnalyticsEvent category = analyticsUtils.event;
-        category.action = AnalyticsEvent.Action.SHARE.toString();
-        category.category = AnalyticsEvent.Category.PRODUCT.toString();
-        category.label = currentProduct.getName();
-        category.value = null;
-        analyticsUtils.sendEvent(category);
+        AnalyticsEvent event = analyticsUtils.event;
+        event.action = AnalyticsEvent.Action.SHARE.toString();
+        event.category = AnalyticsEvent.Category.PRODUCT.toString();
+        event.label = currentProduct.getName();
+        event.value = null;
+        analyticsUtils.sendEvent(event);
 
         String description = "";
         // With an image URL, the share goes through ShareImageTarget, which receives the product
@@ -396,10 +394,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
         if (requestCode == positionRequestCode && resultCode == RESULT_OK) {
             final int position = data.getIntExtra("lastPosition",0);
 
-            // Creating a Handler.
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
-                // Override run() method.
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     imagePager.setCurrentItem(position);
                 }
@@ -530,28 +525,25 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
             finish();
             return;
         } else {
-            final Product productTemp = this.product;
-
             if (Integration.isActive("sizechart")) {
                 final ViewGroup sizeChartLy = findViewById(R.id.sizeChartLy);
 
                 SizeChart productSizeChart = null;
                 // a single variant without option values has nothing to size
-                if (productTemp != null && !(productTemp.getVariants() != null
-                        && productTemp.getVariants().size() == 1
-                        && productTemp.getVariants().get(0).getSelectedOptions() != null
-                        && productTemp.getVariants().get(0).getSelectedOptions().size() > 0
-                        && TextUtils.isEmpty(productTemp.getVariants().get(0).getSelectedOptions().get(0).getValue()))) {
-                    RealmHelper.getIntegrations();
+                if (product != null && !(product.getVariants() != null
+                        && product.getVariants().size() == 1
+                        && product.getVariants().get(0).getSelectedOptions() != null
+                        && product.getVariants().get(0).getSelectedOptions().size() > 0
+                        && TextUtils.isEmpty(product.getVariants().get(0).getSelectedOptions().get(0).getValue()))) {
                     String sizeChartJson = "";
                     // Every integration named "sizechart" is scanned. If several "sizeCharts"
                     // params exist, the last one read is used.
                     if (RealmHelper.getIntegrations().size() > 0) {
-                        for (Integration setting : RealmHelper.getIntegrations()) {
-                            if ("sizechart".equals(setting.getName())) {
-                                for (IntegrationParam mappings : setting.getParams()) {
-                                    if ("sizeCharts".equals(mappings.getKey())) {
-                                        sizeChartJson = mappings.getValue();
+                        for (Integration integration : RealmHelper.getIntegrations()) {
+                            if ("sizechart".equals(integration.getName())) {
+                                for (IntegrationParam param : integration.getParams()) {
+                                    if ("sizeCharts".equals(param.getKey())) {
+                                        sizeChartJson = param.getValue();
                                     }
                                 }
                             }
@@ -593,8 +585,8 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
                                                 // relation other than "not_equal" is treated as
                                                 // equality.
                                                 boolean isNotEqualFilterMet = true;
-                                                for (Object tag : productTemp.getTags()) {
-                                                    if (filter.value.equalsIgnoreCase((String) tag)) {
+                                                for (String tag : product.getTags()) {
+                                                    if (filter.value.equalsIgnoreCase(tag)) {
                                                         isEqualFilterMet = true;
                                                         isNotEqualFilterMet = false;
                                                         break;
@@ -607,13 +599,13 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
                                                 }
                                             } else if ("product_type".equals(filter.column)) {
                                                 if ("not_equal".equals(filter.relation)) {
-                                                    if (filter.value.equalsIgnoreCase(productTemp.getProductType())) {
+                                                    if (filter.value.equalsIgnoreCase(product.getProductType())) {
                                                         results.add(false);
                                                     } else {
                                                         results.add(true);
                                                     }
                                                 } else {
-                                                    if (filter.value.equalsIgnoreCase(productTemp.getProductType())) {
+                                                    if (filter.value.equalsIgnoreCase(product.getProductType())) {
                                                         results.add(true);
                                                     } else {
                                                         results.add(false);
@@ -621,13 +613,13 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
                                                 }
                                             } else if ("vendor".equals(filter.column)) {
                                                 if ("not_equal".equals(filter.relation)) {
-                                                    if (filter.value.equalsIgnoreCase(productTemp.getVendor())) {
+                                                    if (filter.value.equalsIgnoreCase(product.getVendor())) {
                                                         results.add(false);
                                                     } else {
                                                         results.add(true);
                                                     }
                                                 } else {
-                                                    if (filter.value.equalsIgnoreCase(productTemp.getVendor())) {
+                                                    if (filter.value.equalsIgnoreCase(product.getVendor())) {
                                                         results.add(true);
                                                     } else {
                                                         results.add(false);
@@ -830,7 +822,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
                     addToCartText,
                     product,
                     amountText,
-                    (RecyclerView) findViewById(R.id.variants),
+                    findViewById(R.id.variants),
                     addToCartAnimation,
                     detailScroll,
                     getHandler(),
@@ -840,7 +832,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
         }
 
         //reviews
-        final TextView commentNumber = (TextView) findViewById(R.id.comment_number) ;
+        final TextView commentNumber = findViewById(R.id.comment_number);
         final LinearLayout ratingLayout =  findViewById(R.id.ratingBarLinearLayoutRB);
         final MaterialRatingBar mRating =  findViewById(R.id.rating);
         // The rating row starts hidden, with "(0)" and zero stars. It becomes visible only after a
@@ -953,9 +945,9 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
                         relatedProductsRecycler.setVisibility(View.VISIBLE);
                         noRecommendedView.setVisibility(View.GONE);
 
-                        ArrayList<Product> li = new ArrayList<>();
-                        li.addAll(list);
-                        recommendedAdapter.updateProducts(li);
+                        ArrayList<Product> products = new ArrayList<>();
+                        products.addAll(list);
+                        recommendedAdapter.updateProducts(products);
 
                     }
                 }else{
@@ -969,7 +961,7 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
             StringBuilder queryBuild = new StringBuilder();
             queryBuild.append("{");
             w8 queryStart = new w8(queryBuild);
-            h8 cf1 = ShopifyService.productFieldsQuery();
+            h8 productFields = ShopifyService.productFieldsQuery();
             queryStart.b("productRecommendations");
             queryStart.a.append("(productId:");
             f_2.a(queryStart.a, productIdRecommendedProducts);
@@ -977,13 +969,13 @@ public class Theme4ProductDetailActivity extends Theme4BaseActivity {
             queryStart.a.append('{');
 
             g8 fieldInner = new g8 (queryStart.a);
-            ((ShopifyService.ProductFieldsQuery) cf1).a (fieldInner);
+            productFields.a(fieldInner);
             queryStart.a.append('}');
             queryBuild.append('}');
             m_2 call =
                     BelritoApplication.instance.getGraphClient().c (queryStart);
 
-            g.m.a.b_2 callback = given0 -> ShopifyService.handleProductsResponse(responseCallback, (b.v.a.c_2) given0);
+            g.m.a.b_2 callback = response -> ShopifyService.handleProductsResponse(responseCallback, (b.v.a.c_2) response);
             ((b.v.a.y9.f_2) call).d (callback);
         }else{
             findViewById(R.id.recommendedLy).setVisibility(View.GONE);
